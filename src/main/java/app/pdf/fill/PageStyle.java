@@ -1,0 +1,6 @@
+package app.pdf.fill;
+
+public class PageStyle
+{
+	public boolean suppressZero;
+}
