@@ -419,12 +419,12 @@ public class PdfDrawUtil
 				if (layout.style == 24 || layout.style == 124
 						|| layout.style == 26 || layout.style == 263)
 				{
+					String dot = ".";
+					if (layout.style == 124)
+						dot = "|";
+
 					if ("".equals(text2) == false)
 					{
-						String dot = ".";
-						if (layout.style == 124)
-							dot = "|";
-
 						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, dot, layout.x
 								+ xOffset, layout.y + yOffset, (float)0.0);
 					}
@@ -449,10 +449,10 @@ public class PdfDrawUtil
 								(p.x - xs) + xOffset, p.y + yOffset,
 								(float)0.0);
 
-						// Repeated copies always use "." even for style 124.
+						// Repeated copies use the same separator as the main copy.
 						if ("".equals(text2) == false)
 						{
-							cb.showTextAligned(PdfContentByte.ALIGN_LEFT, ".", p.x
+							cb.showTextAligned(PdfContentByte.ALIGN_LEFT, dot, p.x
 									+ xOffset, p.y + yOffset, (float)0.0);
 
 							cb.showTextAligned(PdfContentByte.ALIGN_LEFT, text2,
@@ -867,7 +867,7 @@ public class PdfDrawUtil
 
 				// Up to six fraction digits with trailing zeros stripped. Only values below 1.0
 				// are drawn outside mode 1. This style casts the field to AmountField.
-				text2 = fractionDigits(text1, 6, true, ctx.mode);
+				text2 = fractionDigits(text1, 6, false, ctx.mode);
 
 				boolean suppressed = true;
 				if (field != null)
@@ -953,9 +953,7 @@ public class PdfDrawUtil
                     parsePointPairs(layout.argument, w);
                     if (w.size() >= 1) {
                         Position p = (Position) w.elementAt(0);
-                        // Here the pair's y scales the default 14.7 spacing instead of replacing
-                        // it.
-                        inc *= p.y;
+                        inc = p.y;
                     }
 
                     for (int i = 0; i < len; i++) {

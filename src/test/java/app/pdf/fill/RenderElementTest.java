@@ -152,4 +152,16 @@ class RenderElementTest
 		assertEquals(List.of("Acme", "7", "00"), texts(shown));
 	}
 
+	@Test
+	void separatorOf124CopiesSpacingOf602AndStrippedDigitsOf29() throws Exception
+	{
+		List<Shown> copies = render(new AmountField("a", 1234.5), layout(124, "(300,600)"));
+		assertEquals(List.of("|", "|"), texts(copies).stream().filter(t -> t.equals("|") || t.equals(".")).toList());
+
+		List<Shown> spaced = render(new AmountField("a", 123), layout(602, "(1,15)"));
+		assertEquals(List.of("1", "2", "3"), texts(spaced));
+		assertAt(spaced.get(2), 130, 700);
+
+		assertEquals(List.of("5"), texts(render(new AmountField("a", 0.5), layout(29, ""))));
+	}
 }
