@@ -101,6 +101,7 @@ public class DividendSchedule extends PdfSection {
 
             restore();
         } catch (Exception e) {
+            throw e;
         }
     }
 

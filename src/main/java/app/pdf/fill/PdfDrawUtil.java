@@ -166,7 +166,7 @@ public class PdfDrawUtil
 				if (ctx.mode == 1)
 				{
 					if (text1!=null)
-						text1.trim();
+						text1 = text1.trim();
 					if ((text1 == null) || text1.equalsIgnoreCase(""))
 					{
 						text1 = "ABCDEFGHIJKLMN";
@@ -523,7 +523,7 @@ public class PdfDrawUtil
 				else if (bnl >= 4)
 				{
 					bn3 = text1.substring(1, 4);
-					bn4 = text1.substring(6, bnl);
+					bn4 = text1.substring(Math.min(6, bnl), bnl);
 				}
 				else if (bnl > 0)
 				{
@@ -1119,27 +1119,25 @@ public class PdfDrawUtil
 	/**
 	 * Rounds half away from zero by adding just under half a unit at the printed precision, then
 	 * truncates. Example: 1.236 + 0.0049999 gives 1.2409999, printed as "1.24". Styles 26, 27 and
-	 * 263 round at four places before scaling by 100, so 0.12346 becomes "12.35".
+	 * 263 round at four places before scaling by 100, so 0.12346 becomes "12.35". Style 254 rounds
+	 * at the four places it prints.
 	 */
 	private static String formatNumber(double val, FieldLayout layout)
 	{
 		// round half away from zero at the precision the style prints
-		if (layout.style != 254)
-		{
-			double half;
-			if (layout.style == 26 || layout.style == 263
-					|| layout.style == 27)
-				half = 4.9999e-05;
-			else if (layout.style == 29)
-				half = 4.9999e-07;
-			else
-				half = 0.0049999;
+		double half;
+		if (layout.style == 26 || layout.style == 263
+				|| layout.style == 27 || layout.style == 254)
+			half = 4.9999e-05;
+		else if (layout.style == 29)
+			half = 4.9999e-07;
+		else
+			half = 0.0049999;
 
-			if (val < 0.0)
-				val -= half;
-			else
-				val += half;
-		}
+		if (val < 0.0)
+			val -= half;
+		else
+			val += half;
 
 		switch (layout.style)
 		{
@@ -1211,6 +1209,10 @@ public class PdfDrawUtil
 		}
 
 		String result = buf.toString();
+		// The cast dropped the sign of a value between -1 and 0; it comes back unless all printed
+		// digits are zero.
+		if (isneg && digits == 0 && result.matches(".*[1-9].*"))
+			result = "-" + result;
 
 		return result;
 	}

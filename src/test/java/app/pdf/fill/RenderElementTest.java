@@ -32,6 +32,8 @@ class RenderElementTest
 		assertAt(shown.get(2), 100, 700);
 		assertAt(shown.get(3), 300 - xs, 600);
 		assertAt(shown.get(5), 302, 600);
+
+		assertEquals(List.of("-0", "50"), texts(render(new AmountField("a", -0.5), layout(2, ""))));
 	}
 
 	@Test
@@ -43,6 +45,9 @@ class RenderElementTest
 		assertEquals(List.of("2", "0", "2", "5", "/", "1", "2", "/", "3", "1"), texts(shown));
 		for (int i = 0; i < shown.size(); i++)
 			assertAt(shown.get(i), 100 + 10 * i, 700);
+
+		assertEquals(List.of("234"), texts(render(new Corporation("fld_bn", "12345"),
+				layout(15, "(100,150,200)"))));
 	}
 
 	@Test
