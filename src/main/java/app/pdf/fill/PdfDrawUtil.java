@@ -159,7 +159,7 @@ public class PdfDrawUtil
 			if (layout.argument.compareToIgnoreCase("contextoff") == 0)
 				drawingEnabled = true;
 
-			if ((field.kind == 6) )
+			if (field.kind == 6)
 			{
 				text1 = ((Corporation) field).name();
 
@@ -408,7 +408,6 @@ public class PdfDrawUtil
 					text2 = fractionDigits(raw, 3, false, ctx.mode);
 
 				int xs = (int) font.getWidthPoint(text1, layout.fontSize);
-				int spacew = (int) font.getWidthPoint(text2, layout.fontSize);
 
 				cb.showTextAligned(PdfContentByte.ALIGN_LEFT, text1, (layout.x - xs)
 						+ xOffset, layout.y + yOffset, (float)0.0);
@@ -643,7 +642,6 @@ public class PdfDrawUtil
 				text2 = decimalPart(raw, true, ctx.mode);
 
 				int xs = (int) font.getWidthPoint(text1, layout.fontSize);
-				int spacew = (int) font.getWidthPoint(text2, layout.fontSize);
 
 				// The main copy is drawn only when the layout belongs to the section being
 				// rendered. Style 2100 copies come from "(x,y,section)" entries and ignore
@@ -777,8 +775,6 @@ public class PdfDrawUtil
 				text1 = formatThousands(text1, layout);
 				text2 = decimalPart(raw, true, ctx.mode);
 				int xs = (int) font.getWidthPoint(text1, layout.fontSize);
-				int spacew = (int) font
-						.getWidthPoint(text2, layout.fontSize);
 
 				// Uses the column of the last style-22 element but its own y.
 				cb.showTextAligned(PdfContentByte.ALIGN_LEFT, text1, lastColumnX
@@ -815,7 +811,6 @@ public class PdfDrawUtil
 				}
 
 				int xs = (int) font.getWidthPoint(text1, layout.fontSize);
-				int spacew = (int) font.getWidthPoint(dec, layout.fontSize);
 
 				cb.showTextAligned(PdfContentByte.ALIGN_LEFT, text1, layout.x - xs
 						+ xOffset, layout.y + yOffset, (float)0.0);
@@ -896,8 +891,8 @@ public class PdfDrawUtil
 					for (int i = 0; i < len && i < 6; i++)
 					{
 						String text3 = "" + text2.charAt(i);
-						float px = (layout.x + (field_pos * inc));
-						float py = (layout.y);
+						float px = layout.x + (field_pos * inc);
+						float py = layout.y;
 
 						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, text3, px
 								+ xOffset, py + yOffset, (float)0.0);
@@ -917,7 +912,7 @@ public class PdfDrawUtil
                 int xs = (int) font.getWidthPoint(text1, layout.fontSize);
 
                 // Right-aligns the number so it ends 12 points right of layout.x.
-                float px = layout.x - xs + 0 + xOffset;
+                float px = layout.x - xs + xOffset;
                 float py = layout.y;
 
                 px = px + 12;
@@ -977,7 +972,7 @@ public class PdfDrawUtil
                     for (int i = 0; i < w.size(); i++) {
                         Position p = (Position) w.elementAt(i);
                         cb.showTextAligned(PdfContentByte.ALIGN_LEFT, text1,
-                                (p.x - xs + 0 + xOffset + 12), p.y + yOffset,
+                                (p.x - xs + xOffset + 12), p.y + yOffset,
                                 (float) 0.0);
                     }
                 } else if (layout.style == 6200) {
@@ -986,7 +981,7 @@ public class PdfDrawUtil
                     for (int i = 0; i < w.size(); i++) {
                         Position p = (Position) w.elementAt(i);
                         cb.showTextAligned(PdfContentByte.ALIGN_LEFT, text1,
-                                (p.x - xs + 0 + xOffset + 12), p.y + yOffset,
+                                (p.x - xs + xOffset + 12), p.y + yOffset,
                                 (float) 0.0);
                     }
                 }
@@ -1054,7 +1049,7 @@ public class PdfDrawUtil
 					}
 					if (useOriginalText)
 					{
-						cb.setFontAndSize(font, (int) 10);
+						cb.setFontAndSize(font, 10);
 						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, text1, layout.x
 								+ xOffset, layout.y + yOffset - 4,
 								(float)0.0);
@@ -1104,7 +1099,7 @@ public class PdfDrawUtil
 					}
 					if (useOriginalText)
 					{
-						cb.setFontAndSize(font, (int) 10);
+						cb.setFontAndSize(font, 10);
 						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, text1, layout.x
 								+ xOffset, layout.y + yOffset, (float)0.0);
 					}
@@ -1482,7 +1477,6 @@ public class PdfDrawUtil
 	 */
 	private static String formatThousands(String text, FieldLayout layout)
 	{
-		int fulllen = text.length();
 		int dot = text.indexOf('.');
 		if (dot != -1)
 		{
@@ -1558,7 +1552,6 @@ public class PdfDrawUtil
 		if (mode == 2)
 			return "";
 
-		int fulllen = text.length();
 		String decpart = null;
 
 		int dot = text.indexOf('.');
