@@ -508,46 +508,45 @@ public class PdfDrawUtil
 			// groups share layout.y.
 			case 15:
 			{
-				int bnl = text1.length();
-				String bn3 = "";
-				String bn4 = "";
-				String bn5 = "";
-				String bn6 = "";
+				int textLength = text1.length();
+				String firstGroup = "";
+				String secondGroup = "";
+				String secondGroupStart = "";
+				String secondGroupEnd = "";
 
-				if (bnl >= 13)
+				if (textLength >= 13)
 				{
-					bn3 = text1.substring(1, 4);
-					bn4 = text1.substring(6, 13);
+					firstGroup = text1.substring(1, 4);
+					secondGroup = text1.substring(6, 13);
 				}
-				else if (bnl >= 4)
+				else if (textLength >= 4)
 				{
-					bn3 = text1.substring(1, 4);
-					bn4 = text1.substring(Math.min(6, bnl), bnl);
+					firstGroup = text1.substring(1, 4);
+					secondGroup = text1.substring(Math.min(6, textLength), textLength);
 				}
-				else if (bnl > 0)
+				else if (textLength > 0)
 				{
-					bn3 = text1.substring(1, bnl);
+					firstGroup = text1.substring(1, textLength);
 				}
 
-				int startAt = 0;
-				int endAt = bn4.length();
+				int endAt = secondGroup.length();
 
 				if (endAt >= 3)
 				{
-					bn5 = bn4.substring(startAt, startAt + 3);
+					secondGroupStart = secondGroup.substring(0, 3);
 
 					if (endAt >= 7)
 					{
-						bn6 = bn4.substring(3, 7);
+						secondGroupEnd = secondGroup.substring(3, 7);
 					}
 					else
 					{
-						bn6 = bn4.substring(3, endAt);
+						secondGroupEnd = secondGroup.substring(3, endAt);
 					}
 				}
 				else
 				{
-					bn5 = bn4.substring(startAt, endAt);
+					secondGroupStart = secondGroup.substring(0, endAt);
 				}
 
 				Vector locs = new Vector();
@@ -560,26 +559,26 @@ public class PdfDrawUtil
 					Integer loc2 = (Integer) locs.elementAt(1);
 					Integer loc3 = (Integer) locs.elementAt(2);
 
-					if (bn3.length() > 0
-							&& (bn3.equals("000") == false || ctx.mode == 1))
+					if (firstGroup.length() > 0
+							&& (firstGroup.equals("000") == false || ctx.mode == 1))
 					{
-						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, bn3,
+						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, firstGroup,
 								loc1.intValue() + xOffset, layout.y
 										+ yOffset, (float)0.0);
 					}
 
-					if (bn5.length() > 0
-							&& (bn5.equals("000") == false || ctx.mode == 1))
+					if (secondGroupStart.length() > 0
+							&& (secondGroupStart.equals("000") == false || ctx.mode == 1))
 					{
-						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, bn5,
+						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, secondGroupStart,
 								loc2.intValue() + xOffset, layout.y
 										+ yOffset, (float)0.0);
 					}
 
-					if (bn6.length() > 0
-							&& (bn6.equals("0000") == false || ctx.mode == 1))
+					if (secondGroupEnd.length() > 0
+							&& (secondGroupEnd.equals("0000") == false || ctx.mode == 1))
 					{
-						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, bn6,
+						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, secondGroupEnd,
 								loc3.intValue() + xOffset, layout.y
 										+ yOffset, (float)0.0);
 					}
@@ -589,18 +588,18 @@ public class PdfDrawUtil
 					Integer loc1 = (Integer) locs.elementAt(0);
 					Integer loc2 = (Integer) locs.elementAt(1);
 
-					if (bn3.length() > 0
-							&& bn3.compareToIgnoreCase("000") != 0)
+					if (firstGroup.length() > 0
+							&& firstGroup.compareToIgnoreCase("000") != 0)
 					{
-						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, bn3,
+						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, firstGroup,
 								loc1.intValue() + xOffset, layout.y
 										+ yOffset, (float)0.0);
 					}
 
-					if (bn4.length() > 0
-							&& bn4.compareToIgnoreCase("0000000") != 0)
+					if (secondGroup.length() > 0
+							&& secondGroup.compareToIgnoreCase("0000000") != 0)
 					{
-						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, bn4,
+						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, secondGroup,
 								loc2.intValue() + xOffset, layout.y
 										+ yOffset, (float)0.0);
 					}
@@ -730,17 +729,17 @@ public class PdfDrawUtil
 				{
 					// In mode 1 the loop runs size + 1 times: once for each table value at its
 					// position, then once more with 0.0 at the layout position.
-					int MAX_PREVIEW_TABLE = pt.size();
+					int tableSize = pt.size();
 
-					for (int i = 0; i <= MAX_PREVIEW_TABLE; i++)
+					for (int i = 0; i <= tableSize; i++)
 					{
-						double v10 = 0.0;
+						double tableValue = 0.0;
 						float refx;
 						float refy;
-						if (i < MAX_PREVIEW_TABLE)
+						if (i < tableSize)
 						{
 							pos = pt.positionAt(i);
-							v10 = pt.valueAt(i);
+							tableValue = pt.valueAt(i);
 							refx = pos.x;
 							refy = pos.y;
 						}
@@ -750,18 +749,18 @@ public class PdfDrawUtil
 							refy = layout.y;
 						}
 						lastColumnX = refx;
-						String pv1 = String.valueOf(v10);
-						String pv2 = "";
+						String previewText = String.valueOf(tableValue);
+						String previewDecimals = "";
 
-						pv2 = decimalPart(pv1, true, ctx.mode);
-						pv1 = formatThousands(pv1, layout);
+						previewDecimals = decimalPart(previewText, true, ctx.mode);
+						previewText = formatThousands(previewText, layout);
 
-						int pxs = (int) font.getWidthPoint(pv1, layout.fontSize);
-						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, pv1, refx
-								- pxs - 2 + xOffset, refy + yOffset,
+						int previewWidth = (int) font.getWidthPoint(previewText, layout.fontSize);
+						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, previewText, refx
+								- previewWidth - 2 + xOffset, refy + yOffset,
 								(float)0.0);
 
-						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, pv2, refx
+						cb.showTextAligned(PdfContentByte.ALIGN_LEFT, previewDecimals, refx
 								+ xOffset, refy + yOffset, (float)0.0);
 					}
 				}
