@@ -468,9 +468,7 @@ public class PdfDrawUtil
                 float inc = 0;
                 // The argument is "(inc,p1,p2,...)". Listed cell numbers are left empty (style 14
                 // draws "/" there), and the character waits for the next cell. Example: "ABCDEF"
-                // with skips 2 and 5 fills cells 0,1,3,4,6 with A,B,C,D,E,F and F lands in cell 7
-                // — no: F lands in cell 6 only if 6 is free; cells are A,B,_,C,D,_,E,F in cells
-                // 0,1,2,3,4,5,6,7.
+                // with skips 2 and 5 fills cells 0 to 7 as A,B,_,C,D,_,E,F.
                 inc = parseLeadingFloat(layout.argument, positionsToSkip);
                 int skipSize = positionsToSkip.size();
                 int len = text1.length();
