@@ -29,7 +29,7 @@ public class DividendSchedule extends PdfSection {
         // Stays a raw list, so its entries are cast to DividendRow when read. addRow only ever
         // puts DividendRow objects in it.
         ArrayList rows = new ArrayList();
-        ArrayList<DividendDetailRow> detailRows = new ArrayList();
+        ArrayList<DividendDetailRow> detailRows = new ArrayList<>();
         collectRows(rows, detailRows);
         // Both tables loop to this count, so the second loop relies on detailRows being exactly as
         // long as rows.
@@ -57,19 +57,19 @@ public class DividendSchedule extends PdfSection {
 
                 Object[] desc1Array = {headers1, desc1};
 
-                TableBuilder tableDescription = new TableBuilder(widthsTop, desc1Array,
+                TableBuilder topTable = new TableBuilder(widthsTop, desc1Array,
                         currentY, 12);
 
-                currentY = tableDescription.drawHeader();
+                currentY = topTable.drawHeader();
 
                 moveDown();
 
                 for (int i = 0; i < count; i++) {
-                    tableDescription.startRow(currentY);
+                    topTable.startRow(currentY);
                     DividendRow row = (DividendRow) rows.get(i);
-                    row.fill(tableDescription);
+                    row.fill(topTable);
                     // Carries the returned y forward, so the next row starts below this one.
-                    currentY = tableDescription.endRow(0);
+                    currentY = topTable.endRow(0);
                     moveDown();
                 }
 
@@ -83,17 +83,17 @@ public class DividendSchedule extends PdfSection {
                 String[] desc2 = {"under section 83", "from taxable income", "by connected payer corporation", "connected payer corporation", "deductions"};
                 Object[] desc2Array = {headers2, desc2};
 
-                TableBuilder tableBuilder2 = new TableBuilder(widthsBottom, desc2Array,
+                TableBuilder bottomTable = new TableBuilder(widthsBottom, desc2Array,
                         currentY, 12);
 
-                currentY = tableBuilder2.drawHeader();
+                currentY = bottomTable.drawHeader();
                 moveDown();
 
                 for (int i = 0; i < count; i++) {
-                    tableBuilder2.startRow(currentY);
-                    DividendDetailRow row = (DividendDetailRow) detailRows.get(i);
-                    row.fill(tableBuilder2);
-                    currentY = tableBuilder2.endRow(0);
+                    bottomTable.startRow(currentY);
+                    DividendDetailRow row = detailRows.get(i);
+                    row.fill(bottomTable);
+                    currentY = bottomTable.endRow(0);
                     moveDown();
                 }
 
